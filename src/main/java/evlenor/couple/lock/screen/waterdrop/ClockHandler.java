@@ -1,0 +1,32 @@
+package evlenor.couple.lock.screen.waterdrop;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Message;
+
+@SuppressLint("HandlerLeak")
+class ClockHandler extends Handler {
+	final LockPagerAdapter activity;
+
+	ClockHandler(LockPagerAdapter activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * The millis argument is not used; the tick always fires 0x28 = 40 ms later, and any pending
+	 * tick is removed first.
+	 */
+	public void scheduleTick(long millis) {
+		removeMessages(0);
+		sendMessageDelayed(obtainMessage(0), 0x28);
+	}
+
+	/**
+	 * Refreshes both time and date once; it does not reschedule itself.
+	 */
+	@Override
+	public void handleMessage(Message msg) {
+		activity.timingText.setText(activity.getTimeText());
+		activity.datesText.setText(activity.getDateText());
+	}
+}

@@ -1,0 +1,26 @@
+package evlenor.couple.lock.screen.waterdrop;
+
+import android.view.View;
+
+/**
+ * With storage permission held, sets slot photo3 and its view as the crop target, then starts
+ * picking.
+ */
+class PhotoSlot3Click implements View.OnClickListener {
+	final PhotoSetActivity photoPicker;
+
+	PhotoSlot3Click(PhotoSetActivity photoPicker) {
+		this.photoPicker = photoPicker;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The target must be set before picking starts, because CropSaveClick saves under
+		// photoName into previewImage.
+		if (photoPicker.checkStoragePermission()) {
+			photoPicker.previewImage = photoPicker.photo3View;
+			photoPicker.photoName = "photo3";
+			photoPicker.startImagePick();
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package evlenor.couple.lock.screen.waterdrop;
+
+import android.os.AsyncTask;
+
+/**
+ * Waits about 200 ms off the UI thread, then empties the typed passcode and resets the four dots.
+ */
+class ResetTask extends AsyncTask<String, Void, String> {
+	final LockPagerAdapter activity;
+
+	ResetTask(LockPagerAdapter activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected void onPreExecute() {}
+
+	// Waits twice for 100 ms before the passcode dots are cleared
+	protected String runDelay(String... urls) {
+		// Two 100 ms sleeps give about 200 ms. An interrupt cuts only one sleep short, and the
+		// loop still runs on.
+		for (int i = 0; i < 2; i = i + 1) {
+			try {
+				Thread.sleep(100);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+
+		}
+		return "Executed";
+	}
+
+	protected void updateProgress(Void... progress) {};
+
+	protected void resetLockState(String result) {
+		activity.typedPasscode = "";
+		activity.effectText0.setBackgroundResource(R.drawable.openpass);
+		activity.effectText1.setBackgroundResource(R.drawable.openpass);
+		activity.effectText2.setBackgroundResource(R.drawable.openpass);
+		activity.effectText3.setBackgroundResource(R.drawable.openpass);
+		// Input is accepted again only after the dots have been reset.
+		activity.inputBlocked = false;
+	}
+
+	@Override
+	protected String doInBackground(String... params) {
+		return runDelay(params);
+	}
+
+	@Override
+	protected void onPostExecute(String result) {
+		resetLockState(result);
+	}
+
+	@Override
+	protected void onProgressUpdate(Void... values) {
+		updateProgress(values);
+	}
+}

@@ -1,0 +1,31 @@
+package evlenor.couple.lock.screen.waterdrop;
+
+import android.view.View;
+import android.widget.Toast;
+
+class SecurityAnswerClick implements View.OnClickListener {
+	final Change_Security_Questions questions;
+
+	SecurityAnswerClick(Change_Security_Questions passcode) {
+		this.questions = passcode;
+	}
+
+	@Override
+	public void onClick(View runnable) {
+
+		// An empty answer is rejected. Whitespace-only text still passes, because the length is
+		// not trimmed.
+		if (questions.answerInput.getText().toString().length() == 0) {
+			// The duration 1 is the value of Toast.LENGTH_LONG.
+			Toast.makeText(questions, "Please enter valid Answer.!!", 1).show();
+		} else {
+
+			// The answer, the question and the flag are committed together.
+			questions.editor.putString("Security_Ans", questions.answerInput.getText().toString());
+			questions.editor.putString("Security_Que", questions.selectedQuestion);
+			questions.editor.putBoolean("Security", true);
+			questions.editor.commit();
+			Toast.makeText(questions, "Change Security Question sucessfully.", 1).show();
+		}
+	}
+}
