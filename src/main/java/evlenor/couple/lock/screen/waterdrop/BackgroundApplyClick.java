@@ -29,19 +29,19 @@ class BackgroundApplyClick implements View.OnClickListener {
 		// State 1 is the male slot and state 2 the female slot; each is stored encoded and
 		// committed at once.
 		if (photo.state == 1) {
-			photo.maleImage.setBackgroundDrawable(background);
-			String malephoto = AppSettings.encodeBitmap(returnedBitmap);
+			photo.male.setBackgroundDrawable(background);
+			String malephoto = ImageUtils.encodeBitmap(returnedBitmap);
 			photo.prefsEditor.putString("malephoto", malephoto);
 			photo.prefsEditor.commit();
 
 		} else if (photo.state == 2) {
-			photo.femaleImage.setBackgroundDrawable(background);
-			String femalephoto = AppSettings.encodeBitmap(returnedBitmap);
+			photo.female.setBackgroundDrawable(background);
+			String femalephoto = ImageUtils.encodeBitmap(returnedBitmap);
 			photo.prefsEditor.putString("femalephoto", femalephoto);
 			photo.prefsEditor.commit();
 
 		} else {
-			photo.maleImage.setBackgroundDrawable(background);
+			photo.male.setBackgroundDrawable(background);
 		}
 		// The dialog closes whatever the state was.
 		dialog.dismiss();

@@ -31,7 +31,7 @@ public class Change_Security_Questions extends Activity implements AdapterView.O
 	String selectedQuestion;
 
 	SharedPreferences prefs;
-	SharedPreferences.Editor prefsEditor;
+	SharedPreferences.Editor editor;
 
 	Typeface typeface;
 	private NativeExpressAdView adView;
@@ -42,7 +42,7 @@ public class Change_Security_Questions extends Activity implements AdapterView.O
 		// Same ad handling as the other screens: on failure the exception is swallowed and adView
 		// may remain null.
 		try {
-			if (AppSettings.shouldShowAds(getApplicationContext())) {
+			if (AppSettings.isNetworkAvailable(getApplicationContext())) {
 				adView = (NativeExpressAdView) findViewById(R.id.adView);
 				AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
 				adView.loadAd(adRequest);
@@ -76,7 +76,7 @@ public class Change_Security_Questions extends Activity implements AdapterView.O
 		prefs=getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 		// One editor is held for the activity's lifetime. Edits made through it persist only once
 		// commit or apply is called.
-		prefsEditor=prefs.edit();
+		editor=prefs.edit();
 		
 	
 		// The listener is registered before the adapter is set. A Spinner reports its initial

@@ -56,12 +56,12 @@ public class Couple_Photo extends Activity {
 	TextView txtMale, txtFemale, txtDone;
 
 	SharedPreferences prefs;
-	SharedPreferences.Editor prefseditor;
+	SharedPreferences.Editor prefsEditor;
 
 	private File tempFile;
 
 	private ContentResolver resolver;
-	private ImageHelper imageHelper = null;
+	private LockBase imageHelper = null;
 	final int maxImageSize = 1024;
 	int state = 0;
 	ProgressDialog progressdialog;
@@ -74,7 +74,7 @@ public class Couple_Photo extends Activity {
 		overridePendingTransition(android.R.anim.fade_in, R.anim.hold);
 		setContentView(R.layout.couple_photo);
 		try {
-			if (AppSettings.shouldShowAds(getApplicationContext())) {
+			if (AppSettings.isNetworkAvailable(getApplicationContext())) {
 				adView = (NativeExpressAdView) findViewById(R.id.adView);
 				AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
 				adView.loadAd(adRequest);
@@ -100,20 +100,20 @@ public class Couple_Photo extends Activity {
 
 		// This helper is always replaced by the version check below, which picks the Froyo helper
 		// on API 8 and up.
-		imageHelper = new LegacyImageHelper();
+		imageHelper = new LockDefault();
 		if (Build.VERSION.SDK_INT >= 8) 
 		{
-			imageHelper = new FroyoImageHelper();
+			imageHelper = new ModernPhotoLoader();
 		} 
 		else 
 		{
-			imageHelper = new LegacyImageHelper();
+			imageHelper = new LockDefault();
 		}
 
 
 
 		prefs=getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-		prefseditor=prefs.edit();
+		prefsEditor=prefs.edit();
 		txtMale = (TextView)findViewById(R.id.txtmale);
 		txtFemale = (TextView)findViewById(R.id.txtfemale);
 		txtDone = (TextView)findViewById(R.id.txtdone);
@@ -124,14 +124,14 @@ public class Couple_Photo extends Activity {
 
 		// Initial backgrounds come from the strings stored under "malephoto" and "femalephoto",
 		// with "1" passed when a key is absent.
-		male.setBackgroundDrawable(new BitmapDrawable(getResources(), ImageUtils.decodeBitmap(prefs.getString("malephoto", "1").toString())));
-		female.setBackgroundDrawable(new BitmapDrawable(getResources(), ImageUtils.decodeBitmap(prefs.getString("femalephoto", "1").toString())));
+		male.setBackgroundDrawable(new BitmapDrawable(getResources(), ImageUtils.loadBitmap(prefs.getString("malephoto", "1").toString())));
+		female.setBackgroundDrawable(new BitmapDrawable(getResources(), ImageUtils.loadBitmap(prefs.getString("femalephoto", "1").toString())));
 
 		txtMale.setOnClickListener(new MalePhotoClick(this));
 
 		txtFemale.setOnClickListener(new FemalePhotoClick(this));
 
-		txtDone.setOnClickListener(new DoneClick(this));
+		txtDone.setOnClickListener(new PhotoLoadClick(this));
 
 	}
 
@@ -277,9 +277,9 @@ public class Couple_Photo extends Activity {
 		rel_Img_Crop.getLayoutParams().height = deviceHeight;
 
 		cvPreview.setImageBitmap(AppSettings.cropBitmap);
-		cvPreview.setCropCallback(new CropViewCallback(this));
+		cvPreview.setCropCallback(new CouplePhotoCallback(this));
 		Button btnCrop = (Button) cropDialog.findViewById(R.id.crop_img_save);
-		btnCrop.setOnClickListener(new CropSaveClick(this, rel_Img_Crop, cropDialog));
+		btnCrop.setOnClickListener(new BackgroundApplyClick(this, rel_Img_Crop, cropDialog));
 		Button btnRotate = (Button) cropDialog.findViewById(R.id.crop_img_rotate);
 		btnRotate.setOnClickListener(new CropRotateClick(this, cvPreview));
 		cropDialog.show();

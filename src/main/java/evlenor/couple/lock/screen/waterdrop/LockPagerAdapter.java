@@ -310,7 +310,7 @@ public class LockPagerAdapter extends PagerAdapter {
 
                 backText.setOnClickListener(new PatternBackListener(this));
 
-                patternView.setListener(new PatternDrawListener(this));
+                patternView.setListener(new PatternVerifier(this));
 
                 patternView.setListener(new PatternVerifier(this));
             }
@@ -355,7 +355,7 @@ public class LockPagerAdapter extends PagerAdapter {
                 slideController.start(slideUnlockView);
 
                 Handler h = new Handler();
-                h.postDelayed(new SwipeModeTimeUpdater(this), 10000L);
+                h.postDelayed(new ClockTicker(this), 10000L);
 
             } else {
                 view = inflater.inflate(R.layout.withoutpasswordscreenlockview, null);
@@ -399,7 +399,7 @@ public class LockPagerAdapter extends PagerAdapter {
                 slideController = new mom.dad.lock.screen.view.SlideTextAnimator();
                 slideController.start(slideView);
                 Handler h = new Handler();
-                h.postDelayed(new PinModeTimeUpdater(this), 10000L);
+                h.postDelayed(new ClockRefresher(this), 10000L);
 
             } else {
                 view = inflater.inflate(R.layout.pinview, null);

@@ -60,7 +60,7 @@ public class PasscodeSettingsActivity extends Activity implements View.OnClickLi
 				if(AppSettings.patternMode != 3){
 					AppSettings.patternMode = 3;	
 					// Mode changes are written only once "Security" is true. Until then the user
-					// is sent to Security_Questions and no preference changes.
+					// is sent to Change_Security_Questions and no preference changes.
 					if (prefs.getBoolean("Security", false)){
 						startService(new Intent(this, LockService.class));
 						// set the Preferences
@@ -76,7 +76,7 @@ public class PasscodeSettingsActivity extends Activity implements View.OnClickLi
 				              LockManager.applySettings();	
 					}
 					else{        		   
-		        		    Intent intent=new Intent(PasscodeSettingsActivity.this, Security_Questions.class);
+		        		    Intent intent=new Intent(PasscodeSettingsActivity.this, Change_Security_Questions.class);
 		                    startActivity(intent);
 		        	}
 				}
@@ -101,7 +101,7 @@ public class PasscodeSettingsActivity extends Activity implements View.OnClickLi
 				              LockManager.applySettings();	
 					}
 					else{        		   
-		        		    Intent intent=new Intent(PasscodeSettingsActivity.this, Security_Questions.class);
+		        		    Intent intent=new Intent(PasscodeSettingsActivity.this, Change_Security_Questions.class);
 		                    startActivity(intent);
 		        	}
 				}
@@ -121,7 +121,7 @@ public class PasscodeSettingsActivity extends Activity implements View.OnClickLi
 				   		
 					}
 					else{        		   
-		        		    Intent intent=new Intent(PasscodeSettingsActivity.this, Security_Questions.class);
+		        		    Intent intent=new Intent(PasscodeSettingsActivity.this, Change_Security_Questions.class);
 		                    startActivity(intent);
 		        	}		
 				}
@@ -261,7 +261,7 @@ public class PasscodeSettingsActivity extends Activity implements View.OnClickLi
 	@Override
 	  protected void onRestart() {
 	    super.onRestart(); // Always call the superclass method first
-	    // Repeats the switch drawing from onCreate, so returning from Security_Questions or
+	    // Repeats the switch drawing from onCreate, so returning from Change_Security_Questions or
 	    // another screen shows the mode stored meanwhile.
 	    AppSettings.patternMode = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE).getInt("SWIPE_PIN_PATTERN", 1);
         if(AppSettings.patternMode == 1)

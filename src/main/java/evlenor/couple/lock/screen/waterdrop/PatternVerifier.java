@@ -57,31 +57,7 @@ class PatternVerifier implements PatternListener {
 
 				// The sound comes from the stored position, which defaults to 1; positions 1 to 10
 				// pick ring_01 to ring_10.
-				if (AppSettings.soundEnabled) {
-					activity.layoutVariant = PrefsHelper.getSoundPosition(activity.context);
-					if (activity.layoutVariant == 1) {
-						activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_01);
-					} else if (activity.layoutVariant == 2) {
-						activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_02);
-					} else if (activity.layoutVariant == 3) {
-						activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_03);
-					} else if (activity.layoutVariant == 4) {
-						activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_04);
-					} else if (activity.layoutVariant == 5) {
-						activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_05);
-					} else if (activity.layoutVariant == 6) {
-						activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_06);
-					} else if (activity.layoutVariant == 7) {
-						activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_07);
-					} else if (activity.layoutVariant == 8) {
-						activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_08);
-					} else if (activity.layoutVariant == 9) {
-						activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_09);
-					} else if (activity.layoutVariant == 10) {
-						activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_10);
-					}
-					activity.mediaPlayer.start();
-				}
+				playUnlockSound(activity);
 
 			} else {
 				// On a mismatch the held first drawing is kept, so the next try is compared with
@@ -106,32 +82,7 @@ class PatternVerifier implements PatternListener {
 				// A successful unlock clears any earlier error text along with the drawing.
 				activity.wrongPatternText.setText("");
 				LockManager.resetLock();
-				if (AppSettings.soundEnabled) {
-					activity.layoutVariant = PrefsHelper.getSoundPosition(activity.context);
-					if (activity.layoutVariant == 1) {
-						activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_01);
-					} else if (activity.layoutVariant == 2) {
-						activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_02);
-					} else if (activity.layoutVariant == 3) {
-						activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_03);
-					} else if (activity.layoutVariant == 4) {
-						activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_04);
-					} else if (activity.layoutVariant == 5) {
-						activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_05);
-					} else if (activity.layoutVariant == 6) {
-						activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_06);
-					} else if (activity.layoutVariant == 7) {
-						activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_07);
-					} else if (activity.layoutVariant == 8) {
-						activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_08);
-					} else if (activity.layoutVariant == 9) {
-						activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_09);
-					} else if (activity.layoutVariant == 10) {
-						activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_10);
-					}
-					activity.mediaPlayer.start();
-
-				}
+				playUnlockSound(activity);
 			} else {
 				activity.wrongPatternText.setText("Wrong Pattern");
 				LockPagerAdapter.shakeAnimation = AnimationUtils.loadAnimation(activity.context, R.anim.shake);
@@ -141,6 +92,37 @@ class PatternVerifier implements PatternListener {
 				activity.patternView.clearPattern();
 			}
 
+		}
+	}
+
+	/**
+	 * Plays the ring stored by the sound screen when sound is on; every unlock that sounds comes here.
+	 */
+	static void playUnlockSound(LockPagerAdapter activity) {
+		if (AppSettings.soundEnabled) {
+			activity.layoutVariant = PrefsHelper.getSoundPosition(activity.context);
+			if (activity.layoutVariant == 1) {
+				activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_01);
+			} else if (activity.layoutVariant == 2) {
+				activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_02);
+			} else if (activity.layoutVariant == 3) {
+				activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_03);
+			} else if (activity.layoutVariant == 4) {
+				activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_04);
+			} else if (activity.layoutVariant == 5) {
+				activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_05);
+			} else if (activity.layoutVariant == 6) {
+				activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_06);
+			} else if (activity.layoutVariant == 7) {
+				activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_07);
+			} else if (activity.layoutVariant == 8) {
+				activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_08);
+			} else if (activity.layoutVariant == 9) {
+				activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_09);
+			} else if (activity.layoutVariant == 10) {
+				activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_10);
+			}
+			activity.mediaPlayer.start();
 		}
 	}
 }

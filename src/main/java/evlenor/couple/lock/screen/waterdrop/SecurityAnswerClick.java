@@ -15,13 +15,13 @@ class SecurityAnswerClick implements View.OnClickListener {
 
 		// An empty answer is rejected. Whitespace-only text still passes, because the length is
 		// not trimmed.
-		if (questions.answerInput.getText().toString().length() == 0) {
+		if (questions.txtAnswer.getText().toString().length() == 0) {
 			// The duration 1 is the value of Toast.LENGTH_LONG.
 			Toast.makeText(questions, "Please enter valid Answer.!!", 1).show();
 		} else {
 
 			// The answer, the question and the flag are committed together.
-			questions.editor.putString("Security_Ans", questions.answerInput.getText().toString());
+			questions.editor.putString("Security_Ans", questions.txtAnswer.getText().toString());
 			questions.editor.putString("Security_Que", questions.selectedQuestion);
 			questions.editor.putBoolean("Security", true);
 			questions.editor.commit();

@@ -214,7 +214,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		// Any exception here is swallowed and adView can stay null, which is why the lifecycle
 		// methods null-check it.
 		try {
-			if (AppSettings.shouldShowAds(getApplicationContext())) {
+			if (AppSettings.isNetworkAvailable(getApplicationContext())) {
 				adView = (NativeExpressAdView) findViewById(R.id.adView);
 				AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
 				adView.loadAd(adRequest);
