@@ -19,6 +19,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import org.junit.Before;
@@ -80,24 +81,31 @@ public class PhotoTest {
 		crop.findViewById(R.id.crop_img_rotate).performClick();
 		assertEquals(200, ((BitmapDrawable) cropView.getDrawable()).getBitmap().getWidth());
 		assertEquals(300, ((BitmapDrawable) cropView.getDrawable()).getBitmap().getHeight());
+		// Dragged half a frame to the right: the left half of the frame keeps no picture.
+		float half = cropView.getWidth() / 2f;
+		cropView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		cropView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10 + half, 10, 0));
+		cropView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10 + half, 10, 0));
 		crop.findViewById(R.id.crop_img_save).performClick();
 		assertFalse(crop.isShowing());
-		assertEquals(Color.BLUE, centre(ImageUtils.loadBitmap(prefs.getString("malephoto", null))));
-		assertEquals(Color.BLUE, centre(((BitmapDrawable) screen.male.getBackground()).getBitmap()));
+		Bitmap male = ImageUtils.loadBitmap(prefs.getString("malephoto", null));
+		assertEquals(Color.rgb(0x33, 0x33, 0x33), male.getPixel(male.getWidth() / 4, male.getHeight() / 2));
+		assertEquals(Color.BLUE, male.getPixel(male.getWidth() * 3 / 4, male.getHeight() / 2));
+		assertTrue(male.sameAs(((BitmapDrawable) screen.male.getBackground()).getBitmap()));
 
 		screen.findViewById(R.id.txtfemale).performClick();
 		pick(screen, Color.RED).findViewById(R.id.crop_img_save).performClick();
 		assertEquals(Color.RED, centre(ImageUtils.loadBitmap(prefs.getString("femalephoto", null))));
 
 		Couple_Photo reopened = Robolectric.buildActivity(Couple_Photo.class).setup().get();
-		assertEquals(Color.BLUE, centre(((BitmapDrawable) reopened.male.getBackground()).getBitmap()));
+		assertTrue(male.sameAs(((BitmapDrawable) reopened.male.getBackground()).getBitmap()));
 
 		reopened.findViewById(R.id.txtdone).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(reopened.isFinishing());
 		assertFalse(reopened.progressdialog.isShowing());
 		Bitmap couple = ImageUtils.loadBitmap(prefs.getString("couplephoto", null));
-		assertEquals(Color.BLUE, couple.getPixel(couple.getWidth() / 4, couple.getHeight() / 2));
+		assertEquals(Color.BLUE, couple.getPixel(couple.getWidth() * 3 / 8, couple.getHeight() / 2));
 		assertEquals(Color.RED, couple.getPixel(couple.getWidth() * 3 / 4, couple.getHeight() / 2));
 
 		HomeActivity lock = LockScreenTest.startLock(1, false);

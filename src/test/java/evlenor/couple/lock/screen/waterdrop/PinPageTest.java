@@ -107,6 +107,9 @@ public class PinPageTest {
 		type("12");
 		lock.findViewById(R.id.txt_back).performClick();
 		assertEquals("", adapter().typedPasscode);
+		type("3");
+		lock.findViewById(R.id.txt_back).performClick();
+		assertEquals("", adapter().typedPasscode);
 		type("1234");
 		assertTrue(lock.isFinishing());
 	}

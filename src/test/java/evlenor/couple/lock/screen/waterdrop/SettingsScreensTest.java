@@ -14,6 +14,7 @@ import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +45,12 @@ public class SettingsScreensTest {
 		assertTrue(text.isFinishing());
 
 		int[] colors = app.getResources().getIntArray(R.array.clock_colors);
-		startLock(1, false);
+		HomeActivity lock = startLock(1, false);
 		assertEquals(96, adapter().timingText.getTextSize(), 0); // slideview8
 		assertEquals(Gravity.CENTER, ((LinearLayout) adapter().timingText.getParent()).getGravity());
 		assertEquals(colors[2], adapter().timingText.getCurrentTextColor());
 		assertEquals(colors[5], adapter().datesText.getCurrentTextColor());
-		assertEquals("Swipe to us", PrefsHelper.getSlideToUnlockText(app));
+		assertEquals("Swipe to us", ((TextView) lock.findViewById(R.id.slideunlockscreen)).getText().toString());
 
 		ListView themes = Robolectric.buildActivity(ThemeActivity.class).setup().get().findViewById(R.id.list);
 		assertEquals(7, themes.getCheckedItemPosition());
