@@ -14,8 +14,6 @@ import android.widget.TextView;
  * the one tapped through PrefsHelper.
  */
 abstract class ChoiceListActivity extends Activity implements AdapterView.OnItemClickListener {
-	ListView list;
-
 	abstract CharSequence[] choices();
 
 	/** The position of the stored choice, -1 for none. */
@@ -44,7 +42,7 @@ abstract class ChoiceListActivity extends Activity implements AdapterView.OnItem
 		TextView title = (TextView) findViewById(R.id.title_screen);
 		title.setTypeface(Typeface.createFromAsset(getAssets(), "mypassion.otf"));
 		title.setText(getTitle());
-		list = (ListView) findViewById(R.id.list);
+		ListView list = (ListView) findViewById(R.id.list);
 		list.setAdapter(new ArrayAdapter<CharSequence>(this, android.R.layout.simple_list_item_single_choice, choices()));
 		list.setItemChecked(storedChoice(), true);
 		list.setOnItemClickListener(this);

@@ -77,10 +77,10 @@ public class PhotoTest {
 		screen.findViewById(R.id.txtmale).performClick();
 		Dialog crop = pick(screen, Color.BLUE);
 		ImageView cropView = crop.findViewById(R.id.imgCrop);
-		assertEquals(300, ((BitmapDrawable) cropView.getDrawable()).getBitmap().getWidth());
+		assertEquals(300, shown(cropView).getWidth());
 		crop.findViewById(R.id.crop_img_rotate).performClick();
-		assertEquals(200, ((BitmapDrawable) cropView.getDrawable()).getBitmap().getWidth());
-		assertEquals(300, ((BitmapDrawable) cropView.getDrawable()).getBitmap().getHeight());
+		assertEquals(200, shown(cropView).getWidth());
+		assertEquals(300, shown(cropView).getHeight());
 		// Dragged half a frame to the right: the left half of the frame keeps no picture.
 		float half = cropView.getWidth() / 2f;
 		cropView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
