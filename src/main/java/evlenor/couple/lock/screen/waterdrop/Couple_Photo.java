@@ -331,13 +331,11 @@ public class Couple_Photo extends Activity {
 
 		switch (requestCode) {
 			case 1:
-				try
+				// The picked content is copied into tempFile first, because loadScaledBitmap
+				// opens the image by file path twice.
+				try(InputStream inputStream = getContentResolver().openInputStream(data.getData());
+					FileOutputStream fileOutputStream = new FileOutputStream(tempFile))
 				{
-
-					// The picked content is copied into tempFile first, because loadScaledBitmap
-					// opens the image by file path twice.
-					InputStream inputStream = getContentResolver().openInputStream(data.getData());
-					FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
 					copyStream(inputStream, fileOutputStream);
 					fileOutputStream.close();
 					inputStream.close();
@@ -352,9 +350,9 @@ public class Couple_Photo extends Activity {
 					}
 				} catch (Exception e) {
 
-					// Any failure in the copy or decode is only logged; no dialog or toast
-					// appears.
+					// A failure in the copy or decode is logged and reported like an unreadable image.
 					Log.e("Act_Camera_Gallary", "Error while creating temp file", e);
+					Toast.makeText(this, "Somthing wrong", Toast.LENGTH_LONG).show();
 				}
 
 				break;

@@ -122,6 +122,7 @@ class PatternVerifier implements PatternListener {
 			} else if (activity.layoutVariant == 10) {
 				activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_10);
 			}
+			activity.mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 			activity.mediaPlayer.start();
 		}
 	}

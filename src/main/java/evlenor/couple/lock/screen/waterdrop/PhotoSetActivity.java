@@ -244,6 +244,9 @@ import java.io.OutputStream;
 		 txthint.setTypeface(typeface);
 		 cropbtn.setTypeface(typeface);
 		 
+		 if (dialogAdView != null) {
+		 	dialogAdView.destroy();
+		 }
 		 dialogAdView = (AdView) dialog.findViewById(R.id.banner);
 		 AdRequest adRequest = new AdRequest.Builder()
 			 	.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
@@ -384,13 +387,11 @@ import java.io.OutputStream;
                 break;
 
             case 1:
-                InputStream stream;
-                try
+                // The picked content is copied into tempPhotoFile so that loadBitmap can open
+                // it twice as a file URI.
+                try(InputStream stream = getContentResolver().openInputStream(intent.getData());
+                    FileOutputStream fileoutputstream = new FileOutputStream(tempPhotoFile))
                 {
-                    // The picked content is copied into tempPhotoFile so that loadBitmap can open
-                    // it twice as a file URI.
-                    stream = getContentResolver().openInputStream(intent.getData());
-                    FileOutputStream fileoutputstream = new FileOutputStream(tempPhotoFile);
                     copyStream(stream, fileoutputstream);
                     fileoutputstream.close();
                     stream.close();
@@ -401,7 +402,9 @@ import java.io.OutputStream;
             			Toast.makeText(PhotoSetActivity.this, "Somthing wrong", Toast.LENGTH_LONG).show();
                     
                 }
-                catch(Exception exception) { }
+                catch(Exception exception) {
+                    Toast.makeText(PhotoSetActivity.this, "Somthing wrong", Toast.LENGTH_LONG).show();
+                }
                 break;
             }
             
