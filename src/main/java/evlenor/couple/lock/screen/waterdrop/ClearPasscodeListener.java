@@ -10,13 +10,13 @@ class ClearPasscodeListener
 {
   final LockPagerAdapter adapter;
 
-  ClearPasscodeListener(LockPagerAdapter paramLockPagerAdapter)
+  ClearPasscodeListener(LockPagerAdapter adapter)
   {
-    this.adapter = paramLockPagerAdapter;
+    this.adapter = adapter;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // While input is blocked, the tap is only recorded. Otherwise each tap toggles backPressed,
     // and only the tap that sets it clears anything.

@@ -6,10 +6,10 @@ import android.os.Message;
 
 @SuppressLint("HandlerLeak")
 class ClockHandler extends Handler {
-	final LockPagerAdapter activity;
+	final LockPagerAdapter adapter;
 
-	ClockHandler(LockPagerAdapter activity) {
-		this.activity = activity;
+	ClockHandler(LockPagerAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	/**
@@ -26,7 +26,7 @@ class ClockHandler extends Handler {
 	 */
 	@Override
 	public void handleMessage(Message msg) {
-		activity.timingText.setText(activity.getTimeText());
-		activity.datesText.setText(activity.getDateText());
+		adapter.timingText.setText(adapter.getTimeText());
+		adapter.datesText.setText(adapter.getDateText());
 	}
 }

@@ -4,14 +4,14 @@ package evlenor.couple.lock.screen.waterdrop;
  * Refreshes only the time text, not the date. It touches a view, so it must run on the UI thread.
  */
 class ClockRefresher implements Runnable {
-	final LockPagerAdapter activity;
+	final LockPagerAdapter adapter;
 
-	ClockRefresher(LockPagerAdapter activity) {
-		this.activity = activity;
+	ClockRefresher(LockPagerAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
 	public void run() {
-		activity.timingText.setText(activity.getTimeText());
+		adapter.timingText.setText(adapter.getTimeText());
 	}
 }

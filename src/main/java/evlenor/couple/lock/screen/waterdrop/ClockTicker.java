@@ -4,15 +4,15 @@ package evlenor.couple.lock.screen.waterdrop;
  * Shows the current time in timingText. It touches a view, so it must run on the UI thread.
  */
 class ClockTicker implements Runnable {
-	final LockPagerAdapter activity;
+	final LockPagerAdapter adapter;
 
-	ClockTicker(LockPagerAdapter activity) {
-		this.activity = activity;
+	ClockTicker(LockPagerAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
 	public void run() {
 
-		activity.timingText.setText(activity.getTimeText());
+		adapter.timingText.setText(adapter.getTimeText());
 	}
 }

@@ -36,16 +36,16 @@ class KeypadClickListener implements View.OnClickListener {
 			} else {
 				refuse();
 			}
-		} else if (adapter.selectedQuestion == null) {
+		} else if (adapter.newPasscode == null) {
 			// The first entry is held and the dots clear for the confirmation.
-			adapter.selectedQuestion = adapter.typedPasscode;
+			adapter.newPasscode = adapter.typedPasscode;
 			adapter.enterPasswordText.setText("Confirm Passcode");
 			adapter.inputBlocked = true;
 			new ResetTask(adapter).execute();
-		} else if (adapter.selectedQuestion.equals(adapter.typedPasscode)) {
+		} else if (adapter.newPasscode.equals(adapter.typedPasscode)) {
 			SharedPreferences.Editor editor = adapter.prefs.edit();
 			editor.putBoolean("ChangePasscode", false);
-			editor.putString("userpinnns", adapter.selectedQuestion);
+			editor.putString("userpinnns", adapter.newPasscode);
 			editor.putInt("SWIPE_PIN_PATTERN", 2);
 			editor.commit();
 			Toast.makeText(adapter.context, "Passcode set  Successfully", Toast.LENGTH_SHORT).show();

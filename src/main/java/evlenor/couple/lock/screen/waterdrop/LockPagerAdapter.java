@@ -58,13 +58,13 @@ public class LockPagerAdapter extends PagerAdapter {
     LinearLayout effectsLayout;
     TextView[] effectTexts;
     Context context;
-    int layoutVariant = 1;
+    int soundPosition = 1;
     private int themeIndex = 1;
     LayoutInflater inflater = null;
     Typeface clockFont, passcodeFont;
 
     EditText answerEdit;
-    String selectedQuestion;
+    String newPasscode;
 
     private SlideUnlockTextView slideUnlockView;
     private TextView backText, forgotText;

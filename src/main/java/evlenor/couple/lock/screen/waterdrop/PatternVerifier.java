@@ -13,10 +13,10 @@ import android.widget.Toast;
  * it is checked against the saved key.
  */
 class PatternVerifier implements PatternListener {
-	final LockPagerAdapter activity;
+	final LockPagerAdapter adapter;
 
-	PatternVerifier(LockPagerAdapter activity) {
-		this.activity = activity;
+	PatternVerifier(LockPagerAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@SuppressLint("CommitPrefEdits")
@@ -25,71 +25,71 @@ class PatternVerifier implements PatternListener {
 
 		// Paging is turned back on first, whatever the outcome of the check below.
 		HomeActivity.pager.setPagingEnabled(true);
-		if (activity.changePasscode) {
+		if (adapter.changePasscode) {
 
-			// A null selectedQuestion marks the first drawing of a new pattern; the next drawing
+			// A null newPasscode marks the first drawing of a new pattern; the next drawing
 			// must equal it.
-			if (activity.selectedQuestion == null) {
+			if (adapter.newPasscode == null) {
 
 				// The first drawing is held and the view is cleared so the user can draw it again
 				// to confirm.
-				activity.selectedQuestion = activity.patternView.getPattern();
-				activity.patternText.setText("Conform Pattern");
-				activity.patternView.clearPattern();
+				adapter.newPasscode = adapter.patternView.getPattern();
+				adapter.patternText.setText("Conform Pattern");
+				adapter.patternView.clearPattern();
 
-			} else if (activity.selectedQuestion.equals(activity.patternView.getPattern())) {
+			} else if (adapter.newPasscode.equals(adapter.patternView.getPattern())) {
 
 				HomeActivity.locked = false;
 
 				// Stores the new pattern, clears the change flag and sets SWIPE_PIN_PATTERN to 3
 				// in one synchronous commit.
-				SharedPreferences.Editor editor = activity.prefs.edit();
+				SharedPreferences.Editor editor = adapter.prefs.edit();
 				editor.putBoolean("ChangePasscode", false);
-				editor.putString("Pattern", activity.selectedQuestion);
+				editor.putString("Pattern", adapter.newPasscode);
 				editor.putInt("SWIPE_PIN_PATTERN", 3);
 				editor.commit();
 
-				Toast.makeText(activity.context, "Pattern set  Successfully", Toast.LENGTH_SHORT)
+				Toast.makeText(adapter.context, "Pattern set  Successfully", Toast.LENGTH_SHORT)
 						.show();
 
-				activity.patternView.clearPattern();
+				adapter.patternView.clearPattern();
 				LockManager.resetLock();
 
 				// The sound comes from the stored position, which defaults to 1; positions 1 to 10
 				// pick ring_01 to ring_10.
-				playUnlockSound(activity);
+				playUnlockSound(adapter);
 
 			} else {
 				// On a mismatch the held first drawing is kept, so the next try is compared with
 				// it again.
-				activity.wrongPatternText.setText("Wrong Pattern");
-				LockPagerAdapter.shakeAnimation = AnimationUtils.loadAnimation(activity.context, R.anim.shake);
-				activity.wrongPatternText.startAnimation(LockPagerAdapter.shakeAnimation);
-				Vibrator vibrator = (Vibrator) activity.context.getSystemService(Context.VIBRATOR_SERVICE);
+				adapter.wrongPatternText.setText("Wrong Pattern");
+				LockPagerAdapter.shakeAnimation = AnimationUtils.loadAnimation(adapter.context, R.anim.shake);
+				adapter.wrongPatternText.startAnimation(LockPagerAdapter.shakeAnimation);
+				Vibrator vibrator = (Vibrator) adapter.context.getSystemService(Context.VIBRATOR_SERVICE);
 				// Error feedback is a shake of the error text plus a 500 ms vibration, then the
 				// drawn pattern is cleared.
 				vibrator.vibrate(500);
-				activity.patternView.clearPattern();
+				adapter.patternView.clearPattern();
 
 			}
 		} else {
 
 			// Unlock mode compares the drawing with patternKey through equals, so patternKey must
 			// not be null here.
-			if (activity.patternKey.equals(activity.patternView.getPattern())) {
+			if (adapter.patternKey.equals(adapter.patternView.getPattern())) {
 				HomeActivity.locked = false;
-				activity.patternView.clearPattern();
+				adapter.patternView.clearPattern();
 				// A successful unlock clears any earlier error text along with the drawing.
-				activity.wrongPatternText.setText("");
+				adapter.wrongPatternText.setText("");
 				LockManager.resetLock();
-				playUnlockSound(activity);
+				playUnlockSound(adapter);
 			} else {
-				activity.wrongPatternText.setText("Wrong Pattern");
-				LockPagerAdapter.shakeAnimation = AnimationUtils.loadAnimation(activity.context, R.anim.shake);
-				activity.wrongPatternText.startAnimation(LockPagerAdapter.shakeAnimation);
-				Vibrator vibrator = (Vibrator) activity.context.getSystemService(Context.VIBRATOR_SERVICE);
+				adapter.wrongPatternText.setText("Wrong Pattern");
+				LockPagerAdapter.shakeAnimation = AnimationUtils.loadAnimation(adapter.context, R.anim.shake);
+				adapter.wrongPatternText.startAnimation(LockPagerAdapter.shakeAnimation);
+				Vibrator vibrator = (Vibrator) adapter.context.getSystemService(Context.VIBRATOR_SERVICE);
 				vibrator.vibrate(500);
-				activity.patternView.clearPattern();
+				adapter.patternView.clearPattern();
 			}
 
 		}
@@ -98,32 +98,32 @@ class PatternVerifier implements PatternListener {
 	/**
 	 * Plays the ring stored by the sound screen when sound is on; every unlock that sounds comes here.
 	 */
-	static void playUnlockSound(LockPagerAdapter activity) {
+	static void playUnlockSound(LockPagerAdapter adapter) {
 		if (AppSettings.soundEnabled) {
-			activity.layoutVariant = PrefsHelper.getSoundPosition(activity.context);
-			if (activity.layoutVariant == 1) {
-				activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_01);
-			} else if (activity.layoutVariant == 2) {
-				activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_02);
-			} else if (activity.layoutVariant == 3) {
-				activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_03);
-			} else if (activity.layoutVariant == 4) {
-				activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_04);
-			} else if (activity.layoutVariant == 5) {
-				activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_05);
-			} else if (activity.layoutVariant == 6) {
-				activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_06);
-			} else if (activity.layoutVariant == 7) {
-				activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_07);
-			} else if (activity.layoutVariant == 8) {
-				activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_08);
-			} else if (activity.layoutVariant == 9) {
-				activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_09);
-			} else if (activity.layoutVariant == 10) {
-				activity.mediaPlayer = MediaPlayer.create(activity.context, R.raw.ring_10);
+			adapter.soundPosition = PrefsHelper.getSoundPosition(adapter.context);
+			if (adapter.soundPosition == 1) {
+				adapter.mediaPlayer = MediaPlayer.create(adapter.context, R.raw.ring_01);
+			} else if (adapter.soundPosition == 2) {
+				adapter.mediaPlayer = MediaPlayer.create(adapter.context, R.raw.ring_02);
+			} else if (adapter.soundPosition == 3) {
+				adapter.mediaPlayer = MediaPlayer.create(adapter.context, R.raw.ring_03);
+			} else if (adapter.soundPosition == 4) {
+				adapter.mediaPlayer = MediaPlayer.create(adapter.context, R.raw.ring_04);
+			} else if (adapter.soundPosition == 5) {
+				adapter.mediaPlayer = MediaPlayer.create(adapter.context, R.raw.ring_05);
+			} else if (adapter.soundPosition == 6) {
+				adapter.mediaPlayer = MediaPlayer.create(adapter.context, R.raw.ring_06);
+			} else if (adapter.soundPosition == 7) {
+				adapter.mediaPlayer = MediaPlayer.create(adapter.context, R.raw.ring_07);
+			} else if (adapter.soundPosition == 8) {
+				adapter.mediaPlayer = MediaPlayer.create(adapter.context, R.raw.ring_08);
+			} else if (adapter.soundPosition == 9) {
+				adapter.mediaPlayer = MediaPlayer.create(adapter.context, R.raw.ring_09);
+			} else if (adapter.soundPosition == 10) {
+				adapter.mediaPlayer = MediaPlayer.create(adapter.context, R.raw.ring_10);
 			}
-			activity.mediaPlayer.setOnCompletionListener(MediaPlayer::release);
-			activity.mediaPlayer.start();
+			adapter.mediaPlayer.setOnCompletionListener(MediaPlayer::release);
+			adapter.mediaPlayer.start();
 		}
 	}
 }

@@ -6,10 +6,10 @@ import android.os.AsyncTask;
  * Waits about 200 ms off the UI thread, then empties the typed passcode and resets the four dots.
  */
 class ResetTask extends AsyncTask<String, Void, String> {
-	final LockPagerAdapter activity;
+	final LockPagerAdapter adapter;
 
-	ResetTask(LockPagerAdapter activity) {
-		this.activity = activity;
+	ResetTask(LockPagerAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
@@ -33,13 +33,13 @@ class ResetTask extends AsyncTask<String, Void, String> {
 	protected void updateProgress(Void... progress) {};
 
 	protected void resetLockState(String result) {
-		activity.typedPasscode = "";
-		activity.effectText0.setBackgroundResource(R.drawable.openpass);
-		activity.effectText1.setBackgroundResource(R.drawable.openpass);
-		activity.effectText2.setBackgroundResource(R.drawable.openpass);
-		activity.effectText3.setBackgroundResource(R.drawable.openpass);
+		adapter.typedPasscode = "";
+		adapter.effectText0.setBackgroundResource(R.drawable.openpass);
+		adapter.effectText1.setBackgroundResource(R.drawable.openpass);
+		adapter.effectText2.setBackgroundResource(R.drawable.openpass);
+		adapter.effectText3.setBackgroundResource(R.drawable.openpass);
 		// Input is accepted again only after the dots have been reset.
-		activity.inputBlocked = false;
+		adapter.inputBlocked = false;
 	}
 
 	@Override

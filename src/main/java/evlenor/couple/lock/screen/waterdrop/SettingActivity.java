@@ -304,7 +304,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 	        Button btn_letdothis = (Button) dialog.findViewById(R.id.btn_letdothis);
 
 
-	        btn_later.setOnClickListener(new AdDismissClick(SettingActivity.this, dialog));
+	        btn_later.setOnClickListener(new PermissionLaterClick(SettingActivity.this, dialog));
 
 	        btn_letdothis.setOnClickListener(new PermissionRetryClick(SettingActivity.this,dialog));
 

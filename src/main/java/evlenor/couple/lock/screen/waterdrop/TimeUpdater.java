@@ -8,8 +8,8 @@ class TimeUpdater implements Runnable
 
 	final LockPagerAdapter adapter;
 
-	TimeUpdater(LockPagerAdapter lockpageradapter) {
-		this.adapter = lockpageradapter;
+	TimeUpdater(LockPagerAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
