@@ -13,12 +13,12 @@ class ClockHandler extends Handler {
 	}
 
 	/**
-	 * The millis argument is not used; the tick always fires 0x28 = 40 ms later, and any pending
+	 * The millis argument is not used; the tick always fires 40 ms later, and any pending
 	 * tick is removed first.
 	 */
 	public void scheduleTick(long millis) {
 		removeMessages(0);
-		sendMessageDelayed(obtainMessage(0), 0x28);
+		sendMessageDelayed(obtainMessage(0), 40);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package evlenor.couple.lock.screen.waterdrop;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,6 +23,7 @@ import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -81,8 +83,8 @@ import java.io.OutputStream;
     }
 
     /**
-     * Renders a view into a new ARGB_8888 bitmap. A view not yet measured is measured with -2 for
-     * both specs and laid out at the origin. Otherwise its current size and position are used.
+     * Renders a view into a new ARGB_8888 bitmap. A view not yet measured is measured with
+     * WRAP_CONTENT for both specs and laid out at the origin. Otherwise its current size and position are used.
      * Bitmap.createBitmap throws if either dimension is still zero.
      */
     public static Bitmap captureView(View view)
@@ -90,7 +92,7 @@ import java.io.OutputStream;
     	Bitmap bitmap;
         if(view.getMeasuredHeight() <= 0)
         {
-            view.measure(-2, -2);
+            view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), android.graphics.Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(bitmap);
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
@@ -164,16 +166,16 @@ import java.io.OutputStream;
     }
     
     /**
-     * Returns true below API 23 or when write access is already granted (0 is PERMISSION_GRANTED).
+     * Returns true below API 23 or when write access is already granted.
      * Otherwise it requests the permission with code 1 and returns false, and the answer arrives
      * in onRequestPermissionsResult.
      */
     @SuppressLint("NewApi") public boolean checkStoragePermission() {
     	  boolean flag = true;
     	  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-    	    if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+    	    if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
     	      ActivityCompat.requestPermissions(this, new String[] {
-    	        "android.permission.WRITE_EXTERNAL_STORAGE"
+    	        Manifest.permission.WRITE_EXTERNAL_STORAGE
     	      }, 1);
     	      flag = false;
     	    }
@@ -188,7 +190,7 @@ import java.io.OutputStream;
      */
     final void startImagePick()
     {
-        Intent intent = new Intent("android.intent.action.PICK");
+        Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         startActivityForResult(intent, 1);
     }
@@ -304,9 +306,9 @@ import java.io.OutputStream;
 		
 		prefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 		contentResolver = getContentResolver();		
-		// "mounted" is Environment.MEDIA_MOUNTED. Otherwise the app's internal files directory is
+		// External storage when mounted, otherwise the app's internal files directory is
 		// used. The fixed name means each pick overwrites the previous one.
-		if ("mounted".equals(Environment.getExternalStorageState()))
+		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()))
 			tempPhotoFile = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
 		else
 			tempPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
@@ -367,12 +369,12 @@ import java.io.OutputStream;
       
     }
 
-	protected void onActivityResult(int i, int j, Intent intent)
+	protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        // -1 is RESULT_OK. Any other result code skips all handling.
-        if(j == -1)
+        // Any result code other than RESULT_OK skips all handling.
+        if(resultCode == RESULT_OK)
         {
-            switch(i)
+            switch(requestCode)
             {
             case 2:
                 ImageUtils.previewBitmap = loadBitmap(tempPhotoFile.getPath());
@@ -389,7 +391,7 @@ import java.io.OutputStream;
             case 1:
                 // The picked content is copied into tempPhotoFile so that loadBitmap can open
                 // it twice as a file URI.
-                try(InputStream stream = getContentResolver().openInputStream(intent.getData());
+                try(InputStream stream = getContentResolver().openInputStream(data.getData());
                     FileOutputStream fileoutputstream = new FileOutputStream(tempPhotoFile))
                 {
                     copyStream(stream, fileoutputstream);
@@ -408,7 +410,7 @@ import java.io.OutputStream;
                 break;
             }
             
-            super.onActivityResult(i, j, intent);
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 	

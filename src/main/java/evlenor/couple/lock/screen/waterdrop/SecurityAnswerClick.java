@@ -16,8 +16,7 @@ class SecurityAnswerClick implements View.OnClickListener {
 		// An empty answer is rejected. Whitespace-only text still passes, because the length is
 		// not trimmed.
 		if (questions.txtAnswer.getText().toString().length() == 0) {
-			// The duration 1 is the value of Toast.LENGTH_LONG.
-			Toast.makeText(questions, "Please enter valid Answer.!!", 1).show();
+			Toast.makeText(questions, "Please enter valid Answer.!!", Toast.LENGTH_LONG).show();
 		} else {
 
 			// The answer, the question and the flag are committed together.
@@ -25,7 +24,7 @@ class SecurityAnswerClick implements View.OnClickListener {
 			questions.editor.putString("Security_Que", questions.selectedQuestion);
 			questions.editor.putBoolean("Security", true);
 			questions.editor.commit();
-			Toast.makeText(questions, "Change Security Question sucessfully.", 1).show();
+			Toast.makeText(questions, "Change Security Question sucessfully.", Toast.LENGTH_LONG).show();
 		}
 	}
 }
