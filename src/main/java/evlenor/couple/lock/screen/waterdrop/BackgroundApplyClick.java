@@ -21,7 +21,7 @@ class BackgroundApplyClick implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View runnable) {
+	public void onClick(View v) {
 
 		Bitmap returnedBitmap = Couple_Photo.bitmapFromView(layout);
 

@@ -59,7 +59,7 @@ public class Change_Security_Questions extends Activity implements AdapterView.O
 		//change the font
 		TextView title = (TextView)findViewById(R.id.title_screen);
 		TextView txtNote = (TextView)findViewById(R.id.txt_note);
-		TextView txtRemembaer = (TextView)findViewById(R.id.txt_rembeber);
+		TextView txtRemember = (TextView)findViewById(R.id.txt_rembeber);
 		txtAnswer = (EditText) findViewById(R.id.edt);
 		btnSubmit = (Button) findViewById(R.id.btn_submit);
 		
@@ -71,7 +71,7 @@ public class Change_Security_Questions extends Activity implements AdapterView.O
 		txtAnswer.setTypeface(typeface);
 		btnSubmit.setTypeface(typeface);
 		txtNote.setTypeface(typeface);
-		txtRemembaer.setTypeface(typeface);
+		txtRemember.setTypeface(typeface);
 		//Set preferences data
 		prefs=getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 		// One editor is held for the activity's lifetime. Edits made through it persist only once

@@ -124,8 +124,8 @@ public class Couple_Photo extends Activity {
 
 		// Initial backgrounds come from the strings stored under "malephoto" and "femalephoto",
 		// with "1" passed when a key is absent.
-		male.setBackgroundDrawable(new BitmapDrawable(getResources(), ImageUtils.loadBitmap(prefs.getString("malephoto", "1").toString())));
-		female.setBackgroundDrawable(new BitmapDrawable(getResources(), ImageUtils.loadBitmap(prefs.getString("femalephoto", "1").toString())));
+		male.setBackgroundDrawable(new BitmapDrawable(getResources(), ImageUtils.loadBitmap(prefs.getString("malephoto", "1"))));
+		female.setBackgroundDrawable(new BitmapDrawable(getResources(), ImageUtils.loadBitmap(prefs.getString("femalephoto", "1"))));
 
 		txtMale.setOnClickListener(new MalePhotoClick(this));
 
@@ -162,7 +162,7 @@ public class Couple_Photo extends Activity {
 		return returnedBitmap;
 	}
 
-	//loasded scaledbitmap
+	// Loads the picture scaled down
 	private Bitmap loadScaledBitmap(String filePath) {
 		// Decodes in two passes: first the bounds only, then the pixels with a power-of-two sample
 		// size, capping memory for large images.

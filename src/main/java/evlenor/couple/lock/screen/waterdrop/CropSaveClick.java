@@ -27,8 +27,8 @@ class CropSaveClick implements View.OnClickListener {
 			SharedPreferences.Editor editor = photoPicker.prefs.edit();
 			// The encoded bitmap is stored under the current photoName, e.g. "photo3", with a
 			// synchronous commit.
-			photoPicker.selectedPath = ImageUtils.encodeBitmap(ImageUtils.croppedBitmap);
-			editor.putString(photoPicker.photoName, photoPicker.selectedPath);
+			photoPicker.encodedPhoto = ImageUtils.encodeBitmap(ImageUtils.croppedBitmap);
+			editor.putString(photoPicker.photoName, photoPicker.encodedPhoto);
 			editor.commit();
 			photoPicker.previewImage.setImageBitmap(ImageUtils.croppedBitmap);
 			photoPicker.dialog.dismiss();

@@ -43,7 +43,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
  /**
-  * Screen with ten photo slots (keys photo1..photo9 and photo0) shown from their stored paths. A
+  * Screen with ten photo slots (keys photo1..photo9 and photo0) shown from their stored pictures. A
   * picked image is copied to a temp file and shown in a full-screen preview dialog.
   */
  public class PhotoSetActivity extends Activity
@@ -64,9 +64,9 @@ import java.io.OutputStream;
     ImageView photo8View;
     ImageView photo9View;
     ImageView photo0View;
-    String currentPhotoPath;
+    String storedPhoto;
     String photoName;
-    String selectedPath;
+    String encodedPhoto;
     private AdView topAdView, dialogAdView;
     /**
      * Longest side, in pixels, that loadBitmap aims for when choosing a power-of-two sample size.
@@ -113,10 +113,10 @@ import java.io.OutputStream;
      * because the first decode consumes it. Returns null when the file is missing or reading
      * fails.
      */
-    private Bitmap loadBitmap(String s)
+    private Bitmap loadBitmap(String filePath)
     {
-        int i = 1;
-        Uri uri = toFileUri(s);
+        int scale = 1;
+        Uri uri = toFileUri(filePath);
         try {
         	  InputStream tmpStream = contentResolver.openInputStream(uri);
         	  BitmapFactory.Options options = new BitmapFactory.Options();
@@ -128,10 +128,10 @@ import java.io.OutputStream;
         	    // 1.55, which rounds to 2. inSampleSize is then 4, giving 750x500. Rounding to
         	    // nearest means results can land above or below 1024. A 2000-pixel side gets a
         	    // sample size of 2, giving 1000.
-        	    i = (int) Math.pow(2, (int) Math.round(Math.log(maxImageSize / (double) Math.max(options.outHeight, options.outWidth)) / Math.log(0.5)));
+        	    scale = (int) Math.pow(2, (int) Math.round(Math.log(maxImageSize / (double) Math.max(options.outHeight, options.outWidth)) / Math.log(0.5)));
         	  }
         	  BitmapFactory.Options options2 = new BitmapFactory.Options();
-        	  options2.inSampleSize = i;
+        	  options2.inSampleSize = scale;
         	  tmpStream = contentResolver.openInputStream(uri);
         	  Bitmap bitmap = BitmapFactory.decodeStream(tmpStream, null, options2);
         	  tmpStream.close();
@@ -148,21 +148,21 @@ import java.io.OutputStream;
      */
     public static void copyStream(InputStream input, OutputStream output) throws IOException
     {
-        byte abyte0[] = new byte[1024];
+        byte buffer[] = new byte[1024];
         do
         {
-            int i = input.read(abyte0);
-            if(i != -1)
-                output.write(abyte0, 0, i);
+            int bytesRead = input.read(buffer);
+            if(bytesRead != -1)
+                output.write(buffer, 0, bytesRead);
             else
                 return;
         } while(true);
     }
     
     
-    private Uri toFileUri(String s)
+    private Uri toFileUri(String filePath)
     {
-        return Uri.fromFile(new File(s));
+        return Uri.fromFile(new File(filePath));
     }
     
     /**
@@ -171,16 +171,16 @@ import java.io.OutputStream;
      * in onRequestPermissionsResult.
      */
     @SuppressLint("NewApi") public boolean checkStoragePermission() {
-    	  boolean flag = true;
+    	  boolean hasPermission = true;
     	  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
     	    if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
     	      ActivityCompat.requestPermissions(this, new String[] {
     	        Manifest.permission.WRITE_EXTERNAL_STORAGE
     	      }, 1);
-    	      flag = false;
+    	      hasPermission = false;
     	    }
     	  }
-    	  return flag;
+    	  return hasPermission;
     }
 
     
@@ -224,9 +224,9 @@ import java.io.OutputStream;
       int bitmapHeight = bitmap.getHeight();
       Matrix m = new Matrix();
       m.postScale((float) newWidth/ bitmapWidth, (float) newHeight / bitmapHeight);
-      Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, m, false);
+      Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, m, false);
       bitmap.recycle();
-      return rotatedBitmap;
+      return scaledBitmap;
     }  
     
     /**
@@ -238,7 +238,7 @@ import java.io.OutputStream;
 	  	 dialog.setCancelable(false);
 	  	 dialog.setCanceledOnTouchOutside(false);
 	  	 dialog.setContentView(R.layout.dialog_1);
-		 RelativeLayout rel_to_ivaName = (RelativeLayout) dialog.findViewById(R.id.rel1);
+		 RelativeLayout cropLayout = (RelativeLayout) dialog.findViewById(R.id.rel1);
 		 Button cropbtn = (Button) dialog.findViewById(R.id.for_save_view);
 		 TextView title_screen_dialog = (TextView) dialog.findViewById(R.id.title_screen_dialog);
 		 TextView txthint = (TextView) dialog.findViewById(R.id.txthint);
@@ -254,10 +254,10 @@ import java.io.OutputStream;
 			 	.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 				.build();
 		 dialogAdView.loadAd(adRequest);
-		 ImageView imageviews = (ImageView) dialog.findViewById(R.id.km2);
-		 imageviews.setOnTouchListener(new a());
-		 imageviews.setImageBitmap(ImageUtils.previewBitmap);
-		 cropbtn.setOnClickListener(new CropSaveClick(this, rel_to_ivaName));
+		 ImageView previewView = (ImageView) dialog.findViewById(R.id.km2);
+		 previewView.setOnTouchListener(new a());
+		 previewView.setImageBitmap(ImageUtils.previewBitmap);
+		 cropbtn.setOnClickListener(new CropSaveClick(this, cropLayout));
 		 dialog.show();
 	 }
 
@@ -329,28 +329,28 @@ import java.io.OutputStream;
         photo8View = (ImageView)findViewById(R.id.photo8);
         photo9View = (ImageView)findViewById(R.id.photo9);
         photo0View = (ImageView)findViewById(R.id.photo0);
-        // A slot with no stored path yields "1", which is passed to ImageUtils.loadBitmap
+        // A slot with no stored picture yields "1", which is passed to ImageUtils.loadBitmap
         // unchanged.
-        currentPhotoPath = prefs.getString("photo1", "1").toString();
-        photo1View.setImageBitmap(ImageUtils.loadBitmap(currentPhotoPath));
-        currentPhotoPath = prefs.getString("photo2", "1").toString();
-        photo2View.setImageBitmap(ImageUtils.loadBitmap(currentPhotoPath));
-        currentPhotoPath = prefs.getString("photo3", "1").toString();
-        photo3View.setImageBitmap(ImageUtils.loadBitmap(currentPhotoPath));
-        currentPhotoPath = prefs.getString("photo4", "1").toString();
-        photo4View.setImageBitmap(ImageUtils.loadBitmap(currentPhotoPath));
-        currentPhotoPath = prefs.getString("photo5", "1").toString();
-        photo5View.setImageBitmap(ImageUtils.loadBitmap(currentPhotoPath));
-        currentPhotoPath = prefs.getString("photo6", "1").toString();
-        photo6View.setImageBitmap(ImageUtils.loadBitmap(currentPhotoPath));
-        currentPhotoPath = prefs.getString("photo7", "1").toString();
-        photo7View.setImageBitmap(ImageUtils.loadBitmap(currentPhotoPath));
-        currentPhotoPath = prefs.getString("photo8", "1").toString();
-        photo8View.setImageBitmap(ImageUtils.loadBitmap(currentPhotoPath));
-        currentPhotoPath = prefs.getString("photo9", "1").toString();
-        photo9View.setImageBitmap(ImageUtils.loadBitmap(currentPhotoPath));
-        currentPhotoPath = prefs.getString("photo0", "1").toString();
-        photo0View.setImageBitmap(ImageUtils.loadBitmap(currentPhotoPath));        
+        storedPhoto = prefs.getString("photo1", "1");
+        photo1View.setImageBitmap(ImageUtils.loadBitmap(storedPhoto));
+        storedPhoto = prefs.getString("photo2", "1");
+        photo2View.setImageBitmap(ImageUtils.loadBitmap(storedPhoto));
+        storedPhoto = prefs.getString("photo3", "1");
+        photo3View.setImageBitmap(ImageUtils.loadBitmap(storedPhoto));
+        storedPhoto = prefs.getString("photo4", "1");
+        photo4View.setImageBitmap(ImageUtils.loadBitmap(storedPhoto));
+        storedPhoto = prefs.getString("photo5", "1");
+        photo5View.setImageBitmap(ImageUtils.loadBitmap(storedPhoto));
+        storedPhoto = prefs.getString("photo6", "1");
+        photo6View.setImageBitmap(ImageUtils.loadBitmap(storedPhoto));
+        storedPhoto = prefs.getString("photo7", "1");
+        photo7View.setImageBitmap(ImageUtils.loadBitmap(storedPhoto));
+        storedPhoto = prefs.getString("photo8", "1");
+        photo8View.setImageBitmap(ImageUtils.loadBitmap(storedPhoto));
+        storedPhoto = prefs.getString("photo9", "1");
+        photo9View.setImageBitmap(ImageUtils.loadBitmap(storedPhoto));
+        storedPhoto = prefs.getString("photo0", "1");
+        photo0View.setImageBitmap(ImageUtils.loadBitmap(storedPhoto));        
        
               
         photo1View.setOnClickListener(new PhotoSlot1Click(this));

@@ -16,7 +16,7 @@ class ResetTask extends AsyncTask<String, Void, String> {
 	protected void onPreExecute() {}
 
 	// Waits twice for 100 ms before the passcode dots are cleared
-	protected String runDelay(String... urls) {
+	protected String runDelay(String... params) {
 		// Two 100 ms sleeps give about 200 ms. An interrupt cuts only one sleep short, and the
 		// loop still runs on.
 		for (int i = 0; i < 2; i = i + 1) {

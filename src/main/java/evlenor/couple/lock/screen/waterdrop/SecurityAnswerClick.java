@@ -6,12 +6,12 @@ import android.widget.Toast;
 class SecurityAnswerClick implements View.OnClickListener {
 	final Change_Security_Questions questions;
 
-	SecurityAnswerClick(Change_Security_Questions passcode) {
-		this.questions = passcode;
+	SecurityAnswerClick(Change_Security_Questions questions) {
+		this.questions = questions;
 	}
 
 	@Override
-	public void onClick(View runnable) {
+	public void onClick(View v) {
 
 		// An empty answer is rejected. Whitespace-only text still passes, because the length is
 		// not trimmed.
