@@ -133,7 +133,6 @@ public class LockPagerAdapter extends PagerAdapter {
         minutes = time.minute;
         hh = hours + "";
         mm = minutes + "";
-        hours = Integer.parseInt(hh);
 
         // Follow the device's 12/24-hour setting; without a setting the 12-hour format is used
         String timeFormat = android.provider.Settings.System.getString(context.getContentResolver(),
@@ -175,8 +174,6 @@ public class LockPagerAdapter extends PagerAdapter {
     public String getDateText() {
 
         String text = "";
-        Time time = new Time(Time.getCurrentTimezone());
-        time.setToNow();
         // The result reads like "Mon,05 Jan", with the day and month names from the default
         // locale.
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM");
@@ -200,7 +197,7 @@ public class LockPagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // Pages are keyed by their own view, matching what instantiateItem returns.
-        return (view == (View) object);
+        return (view == object);
     }
 
     @Override

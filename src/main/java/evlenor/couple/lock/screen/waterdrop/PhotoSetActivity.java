@@ -77,11 +77,6 @@ import java.io.OutputStream;
     Typeface typeface;
     boolean permissionFlag;
     
-    public PhotoSetActivity()
-    {
-    	
-    }
-
     /**
      * Renders a view into a new ARGB_8888 bitmap. A view not yet measured is measured with
      * WRAP_CONTENT for both specs and laid out at the origin. Otherwise its current size and position are used.

@@ -30,7 +30,7 @@ class ResetTask extends AsyncTask<String, Void, String> {
 		return "Executed";
 	}
 
-	protected void updateProgress(Void... progress) {};
+	protected void updateProgress(Void... progress) {}
 
 	protected void resetLockState(String result) {
 		adapter.typedPasscode = "";
